@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valleza.memoriae.loxica.LoxicaXogoPreguntas;
+import com.valleza.memoriae.loxica.Pregunta;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +33,13 @@ public class PreguntasTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static int boton(ActivityPreguntas a, boolean acertar) {
-		return a.preguntaActual.getResposta() == acertar ? R.id.imgvwPreguntasOk : R.id.imgVwPreguntasNo;
+	/** Opens the game from the main menu, with every answer "yes": Ok answers right, No wrong. */
+	private static ActivityPreguntas abrir() {
+		ActivityPreguntas a = PrincipalTest.abrirDendeMenu(R.id.btnPrincipalPreguntas, ActivityPreguntas.class);
+		for (Pregunta p : LoxicaXogoPreguntas.preguntas) {
+			p.setResposta(true);
+		}
+		return a;
 	}
 
 	/** A drag as the system delivers it: started on the whole screen, then dropped at (x, y). */
@@ -50,19 +56,19 @@ public class PreguntasTest {
 
 	@Test
 	public void respondeConClicAtaQueNonQuedanPreguntas() {
-		ActivityPreguntas a = PrincipalTest.abrirDendeMenu(R.id.btnPrincipalPreguntas, ActivityPreguntas.class);
+		ActivityPreguntas a = abrir();
 		assertEquals(a.preguntaActual.getTexto_EN(), texto(a, R.id.lblPregunta));
 		assertTrue((Boolean) ReflectionHelpers.getField(a.crono, "mStarted"));
 
-		a.findViewById(boton(a, true)).performClick();
+		a.findViewById(R.id.imgvwPreguntasOk).performClick();
 		assertEquals(a.getString(R.string.preguntas_acerto), ShadowToast.getTextOfLatestToast());
 		assertEquals("1", texto(a, R.id.lblPreguntasNumAcertadas));
 
-		a.findViewById(boton(a, false)).performClick();
+		a.findViewById(R.id.imgVwPreguntasNo).performClick();
 		assertEquals(a.getString(R.string.preguntas_erro), ShadowToast.getTextOfLatestToast());
 		assertEquals("1", texto(a, R.id.lblPreguntasNumFalladas));
 
-		a.findViewById(boton(a, false)).performClick();
+		a.findViewById(R.id.imgVwPreguntasNo).performClick();
 		assertEquals("2", texto(a, R.id.lblPreguntasNumFalladas));
 		assertEquals(a.getString(R.string.preguntas_senpreguntas), ShadowToast.getTextOfLatestToast());
 		assertFalse((Boolean) ReflectionHelpers.getField(a.crono, "mStarted"));
@@ -71,12 +77,12 @@ public class PreguntasTest {
 	@Test
 	public void respondeArrastrandoAPregunta() {
 		ShadowBuild.setVersionRelease("4.4");
-		ActivityPreguntas a = PrincipalTest.abrirDendeMenu(R.id.btnPrincipalPreguntas, ActivityPreguntas.class);
+		ActivityPreguntas a = abrir();
 		View pregunta = a.findViewById(R.id.imgvwPreguntaArrastrar);
 
 		pregunta.performLongClick();
 		assertEquals(View.INVISIBLE, pregunta.getVisibility());
-		soltarEn(a, boton(a, true));
+		soltarEn(a, R.id.imgvwPreguntasOk);
 		assertEquals("1", texto(a, R.id.lblPreguntasNumAcertadas));
 		assertEquals(View.VISIBLE, pregunta.getVisibility());
 
@@ -87,7 +93,7 @@ public class PreguntasTest {
 		assertEquals("0", texto(a, R.id.lblPreguntasNumFalladas));
 
 		pregunta.performLongClick();
-		soltarEn(a, boton(a, false));
+		soltarEn(a, R.id.imgVwPreguntasNo);
 		assertEquals("1", texto(a, R.id.lblPreguntasNumFalladas));
 		assertEquals(View.VISIBLE, pregunta.getVisibility());
 	}
