@@ -29,12 +29,13 @@ public class ActivityPreguntas extends Activity {
 	 * Este método mostra unha nova pregunta e refresca a pantalla
 	 */
 	private void cambiarPregunta(){
-		// Null means there are no more questions. The clock stops and the last question stays on
-		// screen.
+		// Null means there are no more questions. The clock stops, the last question stays on
+		// screen and no further answer is counted.
 		Pregunta preguntaSeguinte=LoxicaXogoPreguntas.obterNovaPregunta();
 		if(preguntaSeguinte==null){
 			ActivityPrincipal.amosarMensaxe(getApplicationContext(), R.string.preguntas_senpreguntas);
 			crono.stop();
+			preguntaActual=null;
 		}else{
 			preguntaActual=preguntaSeguinte;
 			//Márcase a pregunta como vista.
@@ -87,6 +88,9 @@ public class ActivityPreguntas extends Activity {
 	 */
 	private void comprobarResposta(boolean resultado){
 		String texto;
+		if(preguntaActual==null){
+			return;
+		}
 		//En función da resposta contestou correctamente ou non:
 		if(preguntaActual.getResposta()==resultado){
 			texto=getResources().getString(R.string.preguntas_acerto);
@@ -138,6 +142,11 @@ public class ActivityPreguntas extends Activity {
 				ImageView pregunta=(ImageView) findViewById(R.id.imgvwPreguntaArrastrar);
 				switch(accion){
 				case DragEvent.ACTION_DRAG_STARTED:
+					break;
+				case DragEvent.ACTION_DRAG_ENDED:
+					// Also sent when the image is released where nothing takes the drop.
+					pregunta.setVisibility(View.VISIBLE);
+					resultado=false;
 					break;
 				case DragEvent.ACTION_DROP:
 					/*se o elemento arrastrado e solto non está encima das imaxes OK ou NO, permitir o rebote da imaxe
@@ -225,9 +234,9 @@ public class ActivityPreguntas extends Activity {
 	 * así que nelas respóndese con clics
 	*/
 		String androidOS = android.os.Build.VERSION.RELEASE; 
-		// Releases starting with "1" or "2" answer by click. Any other release answers by
-		// dragging.
-		if(androidOS.startsWith("2")||androidOS.startsWith("1")){
+		// Releases 1.x and 2.x answer by click. Any other release, 10 and later included, answers
+		// by dragging.
+		if(androidOS.startsWith("2.")||androidOS.startsWith("1.")){
 			xestionarClick();
 		}else{
 			xestionarArrastrar();

@@ -56,6 +56,7 @@ public class PreguntasTest {
 
 	@Test
 	public void respondeConClicAtaQueNonQuedanPreguntas() {
+		ShadowBuild.setVersionRelease("2.3");
 		ActivityPreguntas a = abrir();
 		assertEquals(a.preguntaActual.getTexto_EN(), texto(a, R.id.lblPregunta));
 		assertTrue((Boolean) ReflectionHelpers.getField(a.crono, "mStarted"));
@@ -72,11 +73,15 @@ public class PreguntasTest {
 		assertEquals("2", texto(a, R.id.lblPreguntasNumFalladas));
 		assertEquals(a.getString(R.string.preguntas_senpreguntas), ShadowToast.getTextOfLatestToast());
 		assertFalse((Boolean) ReflectionHelpers.getField(a.crono, "mStarted"));
+
+		a.findViewById(R.id.imgvwPreguntasOk).performClick();
+		assertEquals("1", texto(a, R.id.lblPreguntasNumAcertadas));
+		assertEquals("2", texto(a, R.id.lblPreguntasNumFalladas));
 	}
 
 	@Test
 	public void respondeArrastrandoAPregunta() {
-		ShadowBuild.setVersionRelease("4.4");
+		ShadowBuild.setVersionRelease("10");
 		ActivityPreguntas a = abrir();
 		View pregunta = a.findViewById(R.id.imgvwPreguntaArrastrar);
 
