@@ -35,7 +35,7 @@ public class ActivityParellas extends Activity {
 		TextView tvCrono=(TextView) findViewById(R.id.lblParellasCrono);
 		// Two-minute countdown ticking once a second; the label shows whole seconds left, so
 		// 119500 ms shows "119". When it runs out, the activity closes.
-		crono=new CountDownTimer(120000,1000) {
+		crono=new CountDownTimer(LoxicaXogoParellas.TEMPO_CRONO,1000) {
 			
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -171,8 +171,8 @@ public class ActivityParellas extends Activity {
 										imaxe.setImageResource(imx.get_id());
 									}
 									
-									Animation _acerto=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.animacion_aparece_do_fundido);
-									_acerto.setAnimationListener(new Animation.AnimationListener() {
+									Animation fundido=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.animacion_aparece_do_fundido);
+									fundido.setAnimationListener(new Animation.AnimationListener() {
 										
 										@Override
 										public void onAnimationStart(Animation animation) {
@@ -226,7 +226,7 @@ public class ActivityParellas extends Activity {
 										
 									});
 								
-									v.startAnimation(_acerto);
+									v.startAnimation(fundido);
 									LoxicaXogoParellas.engadirImaxeLevantada(imx);
 									
 									
