@@ -53,8 +53,8 @@ public class ActivityPreguntas extends Activity {
 	private void inicializarXogo(){
 		// The language name is lowercased. With an English display locale, for example, this gives
 		// "english".
-		String locale=getResources().getConfiguration().locale.getDisplayLanguage();
-		LoxicaXogoPreguntas.idioma=locale.toLowerCase();
+		String idioma=getResources().getConfiguration().locale.getDisplayLanguage();
+		LoxicaXogoPreguntas.idioma=idioma.toLowerCase();
 		crono=(Chronometer) findViewById(R.id.preguntaschrono);
 		crono.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 			
@@ -151,7 +151,7 @@ public class ActivityPreguntas extends Activity {
 				case DragEvent.ACTION_DROP:
 					/*se o elemento arrastrado e solto non está encima das imaxes OK ou NO, permitir o rebote da imaxe
 					para que volva a pantalla inicial*/ 
-					boolean boladexadaftw=false;
+					boolean rebote=false;
 					// A drop on No or Ok answers the question. A drop on the surrounding layout
 					// only brings the image back.
 					switch(vista.getId()){
@@ -160,12 +160,12 @@ public class ActivityPreguntas extends Activity {
 					case R.id.imgvwPreguntasOk: comprobarResposta(true);
 						break;
 					default:pregunta.setVisibility(View.VISIBLE);//para que rebote se non está encima da imaxe no ou si
-					boladexadaftw=true;
+					rebote=true;
 					resultado=false;
 					
 						break;
 					}
-					if(boladexadaftw){
+					if(rebote){
 						break;
 					}
 					// After an answer, the image reappears for the next question.
