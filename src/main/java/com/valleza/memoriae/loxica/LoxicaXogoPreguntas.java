@@ -35,7 +35,7 @@ public class LoxicaXogoPreguntas
 		else
 		{
 			// Obter un número aleatorio
-			int aleotorio = LoxicaXogoParellas.xerarAleatorio(0, preguntas.size());
+			int aleatorio = LoxicaXogoParellas.xerarAleatorio(0, preguntas.size());
 			Pregunta p;
 			
 			// Mentres a pregunta xa fora vista, seguir a buscar novas preguntas
@@ -43,8 +43,8 @@ public class LoxicaXogoPreguntas
 			{
 				// Ends because an unseen question was found above; the chosen one is not marked
 				// seen here, so the caller must do it.
-				p = preguntas.get(aleotorio);
-				aleotorio = LoxicaXogoParellas.xerarAleatorio(0, preguntas.size());
+				p = preguntas.get(aleatorio);
+				aleatorio = LoxicaXogoParellas.xerarAleatorio(0, preguntas.size());
 				
 			} while(p.getVista());
 			

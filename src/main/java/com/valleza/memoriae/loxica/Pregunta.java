@@ -10,13 +10,13 @@ public class Pregunta
 	private boolean vista;
 	
 	/**
-	 * texto_UK is stored as texto_EN; every question starts unseen.
+	 * Every question starts unseen.
 	 */
-	public Pregunta(int _id, String texto_DEF, String texto_UK, boolean resposta, int paquete)
+	public Pregunta(int _id, String texto_DEF, String texto_EN, boolean resposta, int paquete)
 	{
 		this._id = _id;
 		this.texto_DEF = texto_DEF;
-		this.texto_EN = texto_UK;
+		this.texto_EN = texto_EN;
 		this.resposta = resposta;
 		this.paquete = paquete;
 		this.vista = false;
