@@ -45,7 +45,7 @@ private void cargarAnimacions(){
 				ad.start();
 	
 
-				View pai=(View) findViewById(R.id.lnrlayoutPresentacion);
+				View pai=findViewById(R.id.lnrlayoutPresentacion);
 				Animation fundido=AnimationUtils.loadAnimation(this, R.anim.animacion_aparece_do_fundido);
 				// The fade runs on the whole root layout.
 				pai.startAnimation(fundido);
